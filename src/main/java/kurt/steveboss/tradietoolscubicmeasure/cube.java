@@ -1,0 +1,196 @@
+package kurt.steveboss.tradietoolscubicmeasure;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.view.KeyEvent;
+import android.view.Menu;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.TextView;
+import android.widget.Toast;
+
+/**
+ * Screen for a rectangular box. The volume is length times width times height, then converted from
+ * the stored length unit to the stored volume unit.
+ */
+public class cube extends Activity {
+	private SharedPreferences prefs;
+	/**
+	 * All four shape screens read this same preferences file and the same keys. The name and keys
+	 * must match exactly wherever the unit choices are saved.
+	 */
+	private String prefName="MyPref";
+	private static final String INPUT_KEY="input";
+	private static final String OUTPUT_KEY="output";
+	private static final String SHAPE_KEY="shape selected";
+	 
+	 
+	@Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+		setContentView(R.layout.cube); 
+		
+		Button calculate = (Button) this.findViewById(R.id.btnCalculate); 
+		final EditText txtHeight = (EditText) this.findViewById(R.id.txtHeight);
+		final EditText txtLength = (EditText) this.findViewById(R.id.txtLength);
+		final EditText txtWidth = (EditText) this.findViewById(R.id.txtWidth);
+		prefs = getSharedPreferences(prefName, MODE_PRIVATE);
+		// The unit choices are read only once, here. A change made while this screen is open shows
+		// only after the screen is recreated. If nothing is stored, both values are empty: the
+		// hints read "enter in " and no conversion branch matches.
+		String inputPref= prefs.getString(INPUT_KEY,"");
+		String outputPref= prefs.getString(OUTPUT_KEY,"");
+		// The anonymous listeners below can only use final locals, so these final copies are made.
+		final String inputPref1=inputPref;
+		final String outputPref1=outputPref;
+		String txtHeightHint = "enter in "+inputPref;
+		String txtLengthHint = "enter in "+inputPref;
+		String txtWidthHint = "enter in "+inputPref;
+		txtHeight.setHint(txtHeightHint);
+		txtLength.setHint(txtLengthHint);
+		txtWidth.setHint(txtWidthHint);
+		
+		final TextView displayAnswer = (TextView) this.findViewById(R.id.lblAnswer);
+		
+		
+		txtHeight.setOnKeyListener(new View.OnKeyListener() { 
+		    // Only the Enter key-down is consumed. The keyboard hides once per press and Enter
+		    // never reaches the field. Every other key returns false and types normally.
+		    public boolean onKey(View v, int keyCode, KeyEvent event) {
+		        // If the event is a key-down event on the "enter" button
+		        if ((event.getAction() == KeyEvent.ACTION_DOWN) &&
+		            (keyCode == KeyEvent.KEYCODE_ENTER)) {
+		          //hide keyboard
+		          InputMethodManager imm = (InputMethodManager)getBaseContext().getSystemService(Context.INPUT_METHOD_SERVICE);//hides keyboard. uses a reference to get a handle to the inputmethodservice
+		          imm.hideSoftInputFromWindow(txtHeight.getWindowToken(), 0);
+		          
+		            
+		          return true;
+		        }
+		        return false;
+		    }
+		});
+		
+		txtLength.setOnKeyListener(new View.OnKeyListener() { 
+		    public boolean onKey(View v, int keyCode, KeyEvent event) {
+		        // If the event is a key-down event on the "enter" button
+		        if ((event.getAction() == KeyEvent.ACTION_DOWN) &&
+		            (keyCode == KeyEvent.KEYCODE_ENTER)) {
+			  	  InputMethodManager imm = (InputMethodManager)getBaseContext().getSystemService(Context.INPUT_METHOD_SERVICE);//hides keyboard. uses a reference to get a handle to the inputmethodservice
+		          imm.hideSoftInputFromWindow(txtLength.getWindowToken(), 0);
+		            
+		          return true;
+		        }
+		        return false;
+		    }
+		});
+		
+		txtWidth.setOnKeyListener(new View.OnKeyListener() { 
+		    public boolean onKey(View v, int keyCode, KeyEvent event) {
+		        // If the event is a key-down event on the "enter" button
+		        if ((event.getAction() == KeyEvent.ACTION_DOWN) &&
+		            (keyCode == KeyEvent.KEYCODE_ENTER)) {
+		          //hide keyboard	
+		          InputMethodManager imm = (InputMethodManager)getBaseContext().getSystemService(Context.INPUT_METHOD_SERVICE);//hides keyboard. uses a reference to get a handle to the inputmethodservice
+		          imm.hideSoftInputFromWindow(txtWidth.getWindowToken(), 0);
+		            return true;
+		        }
+		        return false;
+		    }
+		});
+		
+		
+		calculate.setOnClickListener(new View.OnClickListener() {
+			double volume;
+			String output;
+			// The empty checks must come first, because Long.parseLong throws
+			// NumberFormatException on an empty string. It also throws on a decimal point, spaces
+			// or a unit suffix. Nothing here catches it, so the fields take whole numbers only.
+			public void onClick(View v) {
+				 
+		          // Perform action on click
+		    	if(txtHeight.getText().toString().length()!=0&&txtLength .getText().toString().length()!=0&&txtWidth.getText().toString().length()!=0){
+
+			          String heightstring = txtHeight.getText().toString();//gets entered height (textbox)
+			          String lengthstring = txtLength.getText().toString();//gets entered length (textbox) 
+			          String widthstring = txtWidth.getText().toString(); //gets entered width (textbox) 
+			          
+			          double height = Long.parseLong(heightstring);
+			          double width = Long.parseLong(widthstring);
+			          double length = Long.parseLong(lengthstring);
+			          
+			          // Example: 2000 x 1000 x 500 entered in mm gives 1,000,000,000 cubic mm. The
+			          // mm to cubic metres branch turns that into 1.
+			          volume = (height * length * width);
+				        
+			          
+			          
+			          
+				      // Each factor is the length ratio cubed: 10^3 = 1000 for mm to cm, 1000^3
+				      // for mm to metres, 12^3 = 1728 for inches to feet, 36^3 = 46656 for inches
+				      // to yards and 3^3 = 27 for feet to yards. Every pair is distinct, so at
+				      // most one branch fires. Any pair not listed, such as mm with cubic mm,
+				      // leaves the volume in cubed input units.
+				      if ( (inputPref1.equals("mm")) && (outputPref1.equals("cubic cm"))){
+				    	  volume = (volume/1000);
+				      }
+				      if ( (inputPref1.equals("mm")) && (outputPref1.equals("cubic metres"))){
+				    	  volume = (volume/1000000000);
+				      }
+				      if ( (inputPref1.equals("cm")) && (outputPref1.equals("cubic mm"))){
+				    	  volume = (volume*1000);
+				      }
+				      if ( (inputPref1.equals("cm")) && (outputPref1.equals("cubic metres"))){
+				    	  volume = (volume/1000000);
+				      }
+				      if ( (inputPref1.equals("metres")) && (outputPref1.equals("cubic mm"))){
+				    	  volume = (volume*1000000000);
+				      }
+				      if ( (inputPref1.equals("metres")) && (outputPref1.equals("cubic cm"))){
+				    	  volume = (volume*1000000);
+				      }
+				      if ( (inputPref1.equals("inches")) && (outputPref1.equals("cubic feet"))){
+				    	  volume = (volume/1728);
+				      }
+				      if ( (inputPref1.equals("inches")) && (outputPref1.equals("cubic yards"))){
+				    	  volume = (volume/46656);
+				      }
+				      if ( (inputPref1.equals("feet")) && (outputPref1.equals("cubic inches"))){
+				    	  volume = (volume*1728);
+				      }
+				      if ( (inputPref1.equals("feet")) && (outputPref1.equals("cubic yards"))){
+				    	  volume= (volume/27);
+				      }
+				      if ( (inputPref1.equals("yards")) && (outputPref1.equals("cubic inches"))){
+				    	  volume = (volume*46656);
+				      }
+				      if ( (inputPref1.equals("yards")) && (outputPref1.equals("cubic feet"))){
+				    	  volume = (volume*27);
+				      }
+				      // This rounds to a whole number with locale grouping. For example, 1234.6
+				      // shows as "1,235" and anything under 0.5 shows as "0".
+				      String volumeratio = String.format("%1$,.0f",volume);
+				      output = volumeratio+" "+outputPref1;
+			          displayAnswer.setText(output); 
+		    	}else{
+		    		Toast.makeText(getBaseContext(), "Please enter measurements for all fields", Toast.LENGTH_LONG).show();//user error message. toast message popup              
+		    	}
+		        }
+			});
+	        
+	        
+	       
+	}
+	
+	@Override
+	public boolean onCreateOptionsMenu(Menu menu) {
+		// Inflate the menu; this adds items to the action bar if it is present.
+		getMenuInflater().inflate(R.menu.activity_main, menu);
+		return true;
+	}
+
+}
