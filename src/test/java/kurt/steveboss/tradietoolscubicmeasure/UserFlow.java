@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
@@ -61,6 +62,6 @@ final class UserFlow {
 			((EditText) screen.findViewById(fieldIds[i])).setText(values[i]);
 		}
 		screen.findViewById(R.id.btnCalculate).performClick();
-		return ((android.widget.TextView) screen.findViewById(R.id.lblAnswer)).getText().toString();
+		return ((TextView) screen.findViewById(R.id.lblAnswer)).getText().toString();
 	}
 }
