@@ -48,8 +48,11 @@ public class MainActivity extends Activity {
 		ImageButton ibPyramid=(ImageButton) findViewById(R.id.ImageButtonPyramid);
 		ImageButton ibTriangularPrism2=(ImageButton) findViewById(R.id.ImageButtonTriangularPrism2);
 		
-		//set default settings for input and output options
-		setDefaultPrefs();
+		//set default settings for input and output options. A recreated activity (a rotation)
+		// restores its dialogs with their checked items, so it keeps the stored units too.
+		if (savedInstanceState == null) {
+			setDefaultPrefs();
+		}
 
 		
 		// AlertDialog buttons (imagebuttons) & input device dialog
@@ -138,7 +141,7 @@ public class MainActivity extends Activity {
 	}
 	
 	/**
-	 * Runs on every onCreate, so choices from an earlier run are reset. Each value must equal
+	 * Runs on a fresh onCreate, so choices from an earlier run are reset. Each value must equal
 	 * index 0 of its item array, because each dialog preselects index 0 and its OK button reads
 	 * the stored key even if no item was tapped. OUTPUT_KEY is not set here; only an output
 	 * dialog's OK writes it.

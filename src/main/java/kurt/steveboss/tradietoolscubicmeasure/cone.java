@@ -13,6 +13,8 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import java.text.DecimalFormat;
+
 /**
  * Shows a cone's volume from a radius and height given in the unit chosen in MainActivity,
  * converted to the chosen cubic output unit.
@@ -96,10 +98,10 @@ public class cone extends Activity {
 					String rs = txtradius.getText().toString();
 					String hs = txtheight.getText().toString();
 					double pi = Math.PI;
-					// Long.parseLong accepts only whole-number text; a decimal point or any other
-					// character throws NumberFormatException.
-					double h = Long.parseLong(hs);
-					double r = Long.parseLong(rs);
+					// Double.parseDouble reads whole or decimal numbers such as 2.5; other text, such
+					// as a lone ".", throws NumberFormatException.
+					double h = Double.parseDouble(hs);
+					double r = Double.parseDouble(rs);
 
 					// V = pi * r * r * h / 3. With r=10 and h=30 this gives 3141.59... in cubic
 					// input units.
@@ -138,7 +140,7 @@ public class cone extends Activity {
 					} 
 					
 					// format number with commas
-					String ca = String.format("%1$,.0f", cubicAnswer);
+					String ca = new DecimalFormat("#,##0.###").format(cubicAnswer);
 					displayAnswer.setText(ca+" "+outputPref);
 
 				}

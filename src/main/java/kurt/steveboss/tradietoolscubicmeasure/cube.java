@@ -13,6 +13,8 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import java.text.DecimalFormat;
+
 /**
  * Screen for a rectangular box. The volume is length times width times height, then converted from
  * the stored length unit to the stored volume unit.
@@ -107,9 +109,9 @@ public class cube extends Activity {
 		calculate.setOnClickListener(new View.OnClickListener() {
 			double volume;
 			String output;
-			// The empty checks must come first, because Long.parseLong throws
-			// NumberFormatException on an empty string. It also throws on a decimal point, spaces
-			// or a unit suffix. Nothing here catches it, so the fields take whole numbers only.
+			// The empty checks must come first, because Double.parseDouble throws
+			// NumberFormatException on an empty string. It reads decimals such as 2.5, but throws
+			// on a lone "." or a unit suffix, and nothing here catches it.
 			public void onClick(View v) {
 				 
 		          // Perform action on click
@@ -119,9 +121,9 @@ public class cube extends Activity {
 			          String lengthstring = txtLength.getText().toString();//gets entered length (textbox) 
 			          String widthstring = txtWidth.getText().toString(); //gets entered width (textbox) 
 			          
-			          double height = Long.parseLong(heightstring);
-			          double width = Long.parseLong(widthstring);
-			          double length = Long.parseLong(lengthstring);
+			          double height = Double.parseDouble(heightstring);
+			          double width = Double.parseDouble(widthstring);
+			          double length = Double.parseDouble(lengthstring);
 			          
 			          // Example: 2000 x 1000 x 500 entered in mm gives 1,000,000,000 cubic mm. The
 			          // mm to cubic metres branch turns that into 1.
@@ -171,9 +173,9 @@ public class cube extends Activity {
 				      if ( (inputPref1.equals("yards")) && (outputPref1.equals("cubic feet"))){
 				    	  volume = (volume*27);
 				      }
-				      // This rounds to a whole number with locale grouping. For example, 1234.6
-				      // shows as "1,235" and anything under 0.5 shows as "0".
-				      String volumeratio = String.format("%1$,.0f",volume);
+				      // This rounds to three decimals with locale grouping. For example, 1234.6
+				      // shows as "1,234.6" and 0.0126 as "0.013".
+				      String volumeratio = new DecimalFormat("#,##0.###").format(volume);
 				      output = volumeratio+" "+outputPref1;
 			          displayAnswer.setText(output); 
 		    	}else{

@@ -13,6 +13,8 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import java.text.DecimalFormat;
+
 /**
  * Screen for a cylinder. The volume is pi times radius squared times height, then converted
  * between the stored length and volume units.
@@ -133,9 +135,9 @@ public class cylinder extends Activity {
 			
 			String output;
 
-			// Both fields are checked before parsing, because Long.parseLong throws
-			// NumberFormatException on an empty string. It throws as well on decimals or spaces,
-			// and nothing catches it, so only whole numbers work.
+			// Both fields are checked before parsing, because Double.parseDouble throws
+			// NumberFormatException on an empty string. It reads decimals, but throws as well on a
+			// lone ".", and nothing catches it.
 			public void onClick(View v) {
 				// Perform action on click
 		    	if(txtradius.getText().toString().length()!=0&&txtheight .getText().toString().length()!=0){
@@ -144,8 +146,8 @@ public class cylinder extends Activity {
 			          String radiusstring = txtradius.getText().toString();//gets entered radius (textbox)
 			          String heightstring = txtheight.getText().toString();//gets entered height (textbox) 
 			                      
-			          double height = Long.parseLong(heightstring);
-			          double radius = Long.parseLong(radiusstring);
+			          double height = Double.parseDouble(heightstring);
+			          double radius = Double.parseDouble(radiusstring);
 			           
 			          // Example: radius 2 and height 5 give pi x 4 x 5, about 62.83 in cubed input
 			          // units.
@@ -191,9 +193,9 @@ public class cylinder extends Activity {
 				    	  volume = (volume*27);
 				      }
 			          
-				       // This rounds to a whole number with grouping separators, so 62.83 shows as
-				       // "63" and values below 0.5 show as "0".
-				       String volumeratio = String.format("%1$,.0f",volume);
+				       // This rounds to three decimals with grouping separators, so 62.8319 shows
+				       // as "62.832" and 0.0004 as "0".
+				       String volumeratio = new DecimalFormat("#,##0.###").format(volume);
 				      output = volumeratio+" "+outputPref;
 			          
 			          displayAnswer.setText(output);

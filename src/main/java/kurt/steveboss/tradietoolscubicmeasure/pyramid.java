@@ -13,6 +13,8 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import java.text.DecimalFormat;
+
 /**
  * Screen for a rectangular pyramid. The volume is length times width times height divided by 3,
  * then converted between the stored units.
@@ -111,9 +113,9 @@ public class pyramid extends Activity {
 			String output;
 			
 			
-			// The empty checks guard the parse, because Long.parseLong throws
-			// NumberFormatException on an empty string. It also throws on a decimal point or
-			// spaces, and nothing catches it, so the inputs must be whole numbers.
+			// The empty checks guard the parse, because Double.parseDouble throws
+			// NumberFormatException on an empty string. It reads decimals, but also throws on a
+			// lone ".", and nothing catches it.
 			public void onClick(View v) {
 				 
 		          // Perform action on click
@@ -123,13 +125,13 @@ public class pyramid extends Activity {
 		          String lengthstring = txtLength.getText().toString();//gets entered length (textbox) 
 		          String widthstring = txtWidth.getText().toString(); //gets entered width (textbox) 
 		          
-		          double height = Long.parseLong(heightstring);
-		          double width = Long.parseLong(widthstring);
-		          double length = Long.parseLong(lengthstring);
+		          double height = Double.parseDouble(heightstring);
+		          double width = Double.parseDouble(widthstring);
+		          double length = Double.parseDouble(lengthstring);
 		          
 		          // The operands are doubles, so the division by 3 keeps fractions. Example: 3 x 4
 		          // x 5 = 60, divided by 3 gives 20. Example: 1 x 1 x 1 gives 0.333..., which
-		          // displays as "0".
+		          // displays as "0.333".
 		          volume = ((height * length * width)/3);
 			        
 			      // Each factor is the length ratio cubed: 1000 for mm to cm, 1000000000 for mm to
@@ -172,8 +174,8 @@ public class pyramid extends Activity {
 			      if ( (inputPref1.equals("yards")) && (outputPref.equals("cubic feet"))){
 			    	  volume = (volume*27);
 			      }
-			      // This rounds to a whole number with locale grouping, so 1234.6 becomes "1,235".
-			      String volumeratio = String.format("%1$,.0f",volume);
+			      // This rounds to three decimals with locale grouping, so 1234.6 becomes "1,234.6".
+			      String volumeratio = new DecimalFormat("#,##0.###").format(volume);
 			      output = volumeratio+" "+outputPref;
 		          displayAnswer.setText(output);
 			      	

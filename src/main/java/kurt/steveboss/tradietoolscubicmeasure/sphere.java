@@ -13,6 +13,8 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import java.text.DecimalFormat;
+
 /**
  * Screen for a sphere. The volume is four thirds of pi times radius cubed, then converted between
  * the stored units.
@@ -90,15 +92,15 @@ public class sphere extends Activity {
 			double volume;
 			String output;
 
-			// The empty check guards the parse, because Long.parseLong throws
-			// NumberFormatException on an empty string. It also throws on decimals, and nothing
-			// catches it.
+			// The empty check guards the parse, because Double.parseDouble throws
+			// NumberFormatException on an empty string. It reads decimals, but also throws on a
+			// lone ".", and nothing catches it.
 			public void onClick(View v) {
 				// Perform action on click
 		    	if(txtradius.getText().toString().length()!=0){
 			          String radiusstring = txtradius.getText().toString();//gets entered radius (textbox)
 			          
-			          double radius = Long.parseLong(radiusstring);
+			          double radius = Double.parseDouble(radiusstring);
 					double pi = Math.PI;
 			          
 			          // Multiplying by 4 before dividing by 3 keeps the double arithmetic. Written
@@ -145,8 +147,8 @@ public class sphere extends Activity {
 				      if ( (inputPref1.equals("yards")) && (outputPref1.equals("cubic feet"))){
 				    	  volume= (volume*27);
 				      }
-					   // This rounds to a whole number with grouping, so 113.1 shows as "113".
-					   String volumeratio = String.format("%1$,.0f", volume);
+					   // This rounds to three decimals with grouping, so 113.0973 shows as "113.097".
+					   String volumeratio = new DecimalFormat("#,##0.###").format(volume);
 				       output = volumeratio+" "+outputPref1;
 			           displayAnswer.setText(output);  
 			          	

@@ -13,6 +13,8 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import java.text.DecimalFormat;
+
 /**
  * Volume calculator for a prism with a trapezium cross-section. The input and output unit names
  * come from the "MyPref" preferences.
@@ -98,7 +100,7 @@ public class trapezoidalprism extends Activity {
 		calculate.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
 				// Only empty fields are stopped here. Any other text goes straight to
-				// Long.parseLong.
+				// Double.parseDouble.
 				if (txtHeight.getText().toString().length()==0 || txtLength.getText().toString().length()==0 || txtA.getText().toString().length()==0 || txtB.getText().toString().length()==0){
 					Toast toast = Toast.makeText(getBaseContext(), "Please enter measurements for all fields", Toast.LENGTH_LONG);
 					toast.show();
@@ -109,12 +111,12 @@ public class trapezoidalprism extends Activity {
 				String AString = txtA.getText().toString();
 				String BString = txtB.getText().toString();
 				
-				// Long.parseLong reads only a whole number with an optional sign. Text such as
-				// "2.5" throws NumberFormatException out of onClick.
-				double height = Long.parseLong(heightString);
-				double length = Long.parseLong(lengthString);
-				double a = Long.parseLong(AString);
-				double b = Long.parseLong(BString);
+				// Double.parseDouble reads whole or decimal numbers such as "2.5". Text such as a
+				// lone "." throws NumberFormatException out of onClick.
+				double height = Double.parseDouble(heightString);
+				double length = Double.parseDouble(lengthString);
+				double a = Double.parseDouble(AString);
+				double b = Double.parseDouble(BString);
 				
 				// Trapezium area times prism length. With a=3, b=5, height=4 and length=10 this
 				// gives (3+5)*4*10/2 = 160 cubic input units. The operands are doubles, so halving
@@ -180,9 +182,9 @@ public class trapezoidalprism extends Activity {
 					VOLUME = VOLUME * 27;
 				}
 				// If no branch matched, VOLUME is still in cubed input units. The format rounds to
-				// a whole number with default-locale grouping, so 1234567.6 shows as 1,234,568 and
-				// 0.4 shows as 0.
-				String VOLUME_formatted = String.format("%1$,.0f", VOLUME);
+				// three decimals with default-locale grouping, so 1234567.6 shows as 1,234,567.6 and
+				// 0.4 shows as 0.4.
+				String VOLUME_formatted = new DecimalFormat("#,##0.###").format(VOLUME);
 				displayAnswer.setText(VOLUME_formatted + " " + outputPref);
 			}		
 			

@@ -13,6 +13,8 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import java.text.DecimalFormat;
+
 /**
  * Volume calculator for a prism with a triangular cross-section. Height, length and width are
  * entered in the input unit held in "MyPref".
@@ -86,7 +88,7 @@ public class triangularprism1 extends Activity {
 		calculate.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
 				// Only an empty field is caught here. Any non-empty text goes on to
-				// Long.parseLong.
+				// Double.parseDouble.
 				if (txtHeight.getText().toString().length()==0 || txtLength.getText().toString().length()==0 || txtWidth.getText().toString().length()==0) {
 					Toast toast = Toast.makeText(getBaseContext(), "Please enter measurements for all fields", Toast.LENGTH_LONG);
 					toast.show();
@@ -96,11 +98,11 @@ public class triangularprism1 extends Activity {
 				String lengthString = txtLength.getText().toString();
 				String widthString = txtWidth.getText().toString();
 				
-				// Each field must hold a whole number that Long.parseLong can read. Otherwise
-				// NumberFormatException is thrown from onClick.
-				double height = Long.parseLong(heightString);
-				double width = Long.parseLong(widthString);
-				double length = Long.parseLong(lengthString);
+				// Each field must hold a whole or decimal number that Double.parseDouble can read.
+				// Otherwise NumberFormatException is thrown from onClick.
+				double height = Double.parseDouble(heightString);
+				double width = Double.parseDouble(widthString);
+				double length = Double.parseDouble(lengthString);
 				
 				
 				// Triangle area (height*length/2) times width. Height 3, length 5 and width 4 give
@@ -161,9 +163,9 @@ public class triangularprism1 extends Activity {
 				else if (inputPref.equals("yards") && outputPref.equals("cubic feet")){
 					VOLUME = VOLUME * 27;
 				}
-				// Unmatched unit pairs leave VOLUME in cubed input units. The format rounds to a
-				// whole number with locale grouping, for example 1234567.6 becomes 1,234,568.
-				String VOLUME_formatted = String.format("%1$,.0f", VOLUME);
+				// Unmatched unit pairs leave VOLUME in cubed input units. The format rounds to
+				// three decimals with locale grouping, for example 1234567.6 becomes 1,234,567.6.
+				String VOLUME_formatted = new DecimalFormat("#,##0.###").format(VOLUME);
 				displayAnswer.setText(VOLUME_formatted + " " + outputPref);
 			}		
 			

@@ -13,6 +13,8 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import java.text.DecimalFormat;
+
 /**
  * Triangular-prism volume calculator whose inputs are halved after multiplying all three. Units
  * come from the "MyPref" preferences.
@@ -82,7 +84,7 @@ public class triangularprism2 extends Activity {
 		
 		calculate.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
-				// Only empty text is rejected here. Anything else is handed to Long.parseLong.
+				// Only empty text is rejected here. Anything else is handed to Double.parseDouble.
 				if (txtHeight.getText().toString().length()==0 || txtLength.getText().toString().length()==0 || txtWidth.getText().toString().length()==0){
 					Toast toast = Toast.makeText(getBaseContext(), "Please enter measurements for all fields", Toast.LENGTH_LONG);
 					toast.show();
@@ -93,11 +95,11 @@ public class triangularprism2 extends Activity {
 				String lengthString = txtLength.getText().toString();
 				String widthString = txtWidth.getText().toString();
 				
-				// Long.parseLong takes whole numbers only. A decimal point or stray space throws
-				// NumberFormatException.
-				double height = Long.parseLong(heightString);
-				double width = Long.parseLong(widthString);
-				double length = Long.parseLong(lengthString);
+				// Double.parseDouble takes whole or decimal numbers and skips stray spaces. Other
+				// text, such as a lone ".", throws NumberFormatException.
+				double height = Double.parseDouble(heightString);
+				double width = Double.parseDouble(widthString);
+				double length = Double.parseDouble(lengthString);
 				
 				
 				// Height 3, length 5 and width 4 give 3*5*4/2 = 30 cubic input units. The doubles
@@ -158,8 +160,8 @@ public class triangularprism2 extends Activity {
 					VOLUME = VOLUME * 27;
 				}
 				// With no matching branch, the value stays in cubed input units. The format rounds
-				// to whole units, so 0.4 shows as 0.
-				String VOLUME_formatted = String.format("%1$,.0f", VOLUME);
+				// to three decimals, so 0.4 shows as 0.4.
+				String VOLUME_formatted = new DecimalFormat("#,##0.###").format(VOLUME);
 				displayAnswer.setText(VOLUME_formatted + " " + outputPref);
 			}		
 			

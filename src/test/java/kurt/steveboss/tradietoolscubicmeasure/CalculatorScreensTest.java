@@ -25,6 +25,12 @@ public class CalculatorScreensTest {
 	private static final int[] HEIGHT_LENGTH_WIDTH = { R.id.txtHeight, R.id.txtLength, R.id.txtWidth };
 	private static final int[] A_B_HEIGHT_LENGTH = { R.id.txtA, R.id.txtB, R.id.txtHeight, R.id.txtLength };
 	private static final int[] RADIUS = { R.id.txtRadius };
+	private static final Object[][] SCREENS = { { R.id.ImageButtonCone, RADIUS_HEIGHT },
+			{ R.id.ImageButtonCube, HEIGHT_LENGTH_WIDTH }, { R.id.ImageButtonCylinder, RADIUS_HEIGHT },
+			{ R.id.ImageButtonPyramid, HEIGHT_LENGTH_WIDTH }, { R.id.ImageButtonSphere, RADIUS },
+			{ R.id.ImageButtonTrapezoidalprism, A_B_HEIGHT_LENGTH },
+			{ R.id.ImageButtonTriangularPrism1, HEIGHT_LENGTH_WIDTH },
+			{ R.id.ImageButtonTriangularPrism2, HEIGHT_LENGTH_WIDTH } };
 
 	private static Activity open(int buttonId, int input, int output) throws Exception {
 		return new UserFlow().open(buttonId, input, output);
@@ -39,7 +45,7 @@ public class CalculatorScreensTest {
 		Activity screen = open(R.id.ImageButtonCone, CM, CUBIC_MIDDLE);
 		assertEquals("enter in cm", hint(screen, R.id.txtHeight));
 		// pi * 10 * 10 * 30 / 3
-		assertEquals("3,142 cubic cm", calculate(screen, RADIUS_HEIGHT, "10", "30"));
+		assertEquals("3,141.593 cubic cm", calculate(screen, RADIUS_HEIGHT, "10", "30"));
 	}
 
 	@Test
@@ -52,7 +58,7 @@ public class CalculatorScreensTest {
 	public void cylinder() throws Exception {
 		Activity screen = open(R.id.ImageButtonCylinder, METRES, CUBIC_MIDDLE);
 		// pi * 2 * 2 * 5 cubic metres
-		assertEquals("62,831,853 cubic cm", calculate(screen, RADIUS_HEIGHT, "2", "5"));
+		assertEquals("62,831,853.072 cubic cm", calculate(screen, RADIUS_HEIGHT, "2", "5"));
 	}
 
 	@Test
@@ -67,7 +73,7 @@ public class CalculatorScreensTest {
 	public void sphere() throws Exception {
 		Activity screen = open(R.id.ImageButtonSphere, YARDS, CUBIC_MIDDLE);
 		// 4 * pi * 27 / 3 = 113.1 cubic yards
-		assertEquals("3,054 cubic feet", calculate(screen, RADIUS, "3"));
+		assertEquals("3,053.628 cubic feet", calculate(screen, RADIUS, "3"));
 	}
 
 	@Test
@@ -106,12 +112,7 @@ public class CalculatorScreensTest {
 
 	@Test
 	public void anEmptyFieldShowsTheToastOnEveryScreen() throws Exception {
-		Object[][] screens = { { R.id.ImageButtonCone, RADIUS_HEIGHT }, { R.id.ImageButtonCube, HEIGHT_LENGTH_WIDTH },
-				{ R.id.ImageButtonCylinder, RADIUS_HEIGHT }, { R.id.ImageButtonPyramid, HEIGHT_LENGTH_WIDTH },
-				{ R.id.ImageButtonSphere, RADIUS }, { R.id.ImageButtonTrapezoidalprism, A_B_HEIGHT_LENGTH },
-				{ R.id.ImageButtonTriangularPrism1, HEIGHT_LENGTH_WIDTH },
-				{ R.id.ImageButtonTriangularPrism2, HEIGHT_LENGTH_WIDTH } };
-		for (Object[] s : screens) {
+		for (Object[] s : SCREENS) {
 			int[] fields = (int[]) s[1];
 			String[] values = new String[fields.length];
 			java.util.Arrays.fill(values, "7");
@@ -120,6 +121,19 @@ public class CalculatorScreensTest {
 			ShadowToast.reset();
 			assertEquals("", calculate(open((Integer) s[0], MM, CUBIC_SMALL), fields, values));
 			assertEquals("Please enter measurements for all fields", ShadowToast.getTextOfLatestToast());
+		}
+	}
+
+	@Test
+	public void decimalMeasurementsAndAnswersBelowOneShowOnEveryScreen() throws Exception {
+		// Every field holds 0.6 metres; the answers in SCREENS order, in cubic metres.
+		String[] answers = { "0.226", "0.216", "0.679", "0.072", "0.905", "0.216", "0.108", "0.108" };
+		for (int i = 0; i < SCREENS.length; i++) {
+			int[] fields = (int[]) SCREENS[i][1];
+			String[] values = new String[fields.length];
+			java.util.Arrays.fill(values, "0.6");
+			assertEquals(answers[i] + " cubic metres",
+					calculate(open((Integer) SCREENS[i][0], METRES, CUBIC_LARGE), fields, values));
 		}
 	}
 

@@ -8,10 +8,13 @@ import static org.junit.Assert.assertNull;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.widget.ImageButton;
+import android.widget.ListView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -46,5 +49,17 @@ public class MainActivityTest {
 		output = choose(flow.tapShape(R.id.ImageButtonCube), YARDS);
 		assertEquals("cubic inches", output.getListView().getAdapter().getItem(0));
 		assertEquals("cubic yards", output.getListView().getAdapter().getItem(2));
+	}
+
+	@Test
+	public void aUnitTickedBeforeTheScreenIsRecreatedIsTheOneOkUses() {
+		ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+		controller.get().findViewById(R.id.ImageButtonCube).performClick();
+		ListView units = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+		units.performItemClick(units.getAdapter().getView(INCHES, null, units), INCHES, INCHES);
+		controller.recreate();
+		AlertDialog restored = (AlertDialog) ShadowDialog.getLatestDialog();
+		assertEquals(INCHES, restored.getListView().getCheckedItemPosition());
+		assertEquals("cubic inches", choose(restored, NONE).getListView().getAdapter().getItem(0));
 	}
 }
