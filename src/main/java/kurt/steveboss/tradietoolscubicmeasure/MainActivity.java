@@ -58,9 +58,9 @@ public class MainActivity extends Activity {
 		// AlertDialog buttons (imagebuttons) & input device dialog
 		ibCone.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
-				// Mode 0 is MODE_PRIVATE. commit writes synchronously, so the shape is stored
+				// commit writes synchronously, so the shape is stored
 				// before any dialog can finish.
-				prefs = getSharedPreferences(prefName, 0);
+				prefs = getSharedPreferences(prefName, MODE_PRIVATE);
 				
 				SharedPreferences.Editor editor=prefs.edit();
 				editor.putString(SHAPE_KEY, "Cone");
@@ -70,7 +70,7 @@ public class MainActivity extends Activity {
 		});
 		ibCube.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
-				prefs = getSharedPreferences(prefName, 0);
+				prefs = getSharedPreferences(prefName, MODE_PRIVATE);
 				
 				SharedPreferences.Editor editor=prefs.edit();
 				editor.putString(SHAPE_KEY, "Cube");
@@ -80,7 +80,7 @@ public class MainActivity extends Activity {
 		});
 		ibCylinder.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
-				prefs = getSharedPreferences(prefName, 0);
+				prefs = getSharedPreferences(prefName, MODE_PRIVATE);
 				
 				SharedPreferences.Editor editor=prefs.edit();
 				editor.putString(SHAPE_KEY, "Cylinder");
@@ -90,7 +90,7 @@ public class MainActivity extends Activity {
 		});
 		ibTrapezoidalPrism.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
-				prefs = getSharedPreferences(prefName, 0);
+				prefs = getSharedPreferences(prefName, MODE_PRIVATE);
 				
 				SharedPreferences.Editor editor=prefs.edit();
 				editor.putString(SHAPE_KEY, "Trapezoidal_Prism");
@@ -100,7 +100,7 @@ public class MainActivity extends Activity {
 		});
 		ibSphere.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
-				prefs = getSharedPreferences(prefName, 0);
+				prefs = getSharedPreferences(prefName, MODE_PRIVATE);
 				
 				SharedPreferences.Editor editor=prefs.edit();
 				editor.putString(SHAPE_KEY, "Sphere");
@@ -110,7 +110,7 @@ public class MainActivity extends Activity {
 		});
 		ibTriangularPrism1.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
-				prefs = getSharedPreferences(prefName, 0);
+				prefs = getSharedPreferences(prefName, MODE_PRIVATE);
 				
 				SharedPreferences.Editor editor=prefs.edit();
 				editor.putString(SHAPE_KEY, "Triangular Prism 1");
@@ -120,7 +120,7 @@ public class MainActivity extends Activity {
 		});
 		ibPyramid.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
-				prefs = getSharedPreferences(prefName, 0);
+				prefs = getSharedPreferences(prefName, MODE_PRIVATE);
 				
 				SharedPreferences.Editor editor=prefs.edit();
 				editor.putString(SHAPE_KEY, "Pyramid");
@@ -130,7 +130,7 @@ public class MainActivity extends Activity {
 		});
 		ibTriangularPrism2.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
-				prefs = getSharedPreferences(prefName, 0);
+				prefs = getSharedPreferences(prefName, MODE_PRIVATE);
 				
 				SharedPreferences.Editor editor=prefs.edit();
 				editor.putString(SHAPE_KEY, "Triangular Prism 2");
@@ -147,7 +147,7 @@ public class MainActivity extends Activity {
 	 * dialog's OK writes it.
 	 */
 	public void setDefaultPrefs(){
-		prefs = getSharedPreferences(prefName, 0);
+		prefs = getSharedPreferences(prefName, MODE_PRIVATE);
 		
 		SharedPreferences.Editor editor=prefs.edit();
 		editor.putString(INPUT_KEY, "mm");
@@ -216,7 +216,7 @@ public class MainActivity extends Activity {
 										int which) {
 									// Each tap is written at once, so OK sees the last tapped
 									// unit.
-									prefs = getSharedPreferences(prefName, 0);
+									prefs = getSharedPreferences(prefName, MODE_PRIVATE);
 									SharedPreferences.Editor editor=prefs.edit();
 									
 									// set the correct output options for radio buttons on next dialog depending on choice made here
@@ -242,7 +242,7 @@ public class MainActivity extends Activity {
 
 								public void onClick(DialogInterface dialog,
 										int which) {
-									prefs = getSharedPreferences(prefName, 0);
+									prefs = getSharedPreferences(prefName, MODE_PRIVATE);
 									SharedPreferences.Editor editor=prefs.edit();
 									// Copies the metric choice into OUTPUT_KEY, the one key the
 									// shape activities read for the output unit.
@@ -259,7 +259,7 @@ public class MainActivity extends Activity {
 							new DialogInterface.OnClickListener() {
 								public void onClick(DialogInterface dialog,
 										int which) {
-									prefs = getSharedPreferences(prefName, 0);
+									prefs = getSharedPreferences(prefName, MODE_PRIVATE);
 									SharedPreferences.Editor editor=prefs.edit();
 									
 									editor.putString(OUTPUT_KEY1, itemsOutput1[which]);
@@ -285,7 +285,7 @@ public class MainActivity extends Activity {
 
 								public void onClick(DialogInterface dialog,
 										int which) {
-									prefs = getSharedPreferences(prefName, 0);
+									prefs = getSharedPreferences(prefName, MODE_PRIVATE);
 									
 									SharedPreferences.Editor editor=prefs.edit();
 									
@@ -303,7 +303,7 @@ public class MainActivity extends Activity {
 							new DialogInterface.OnClickListener() {
 								public void onClick(DialogInterface dialog,
 										int which) {
-									prefs = getSharedPreferences(prefName, 0);
+									prefs = getSharedPreferences(prefName, MODE_PRIVATE);
 									SharedPreferences.Editor editor=prefs.edit();
 								
 									editor.putString(OUTPUT_KEY2, itemsOutput2[which]);
@@ -324,7 +324,7 @@ public class MainActivity extends Activity {
 	}
 
 	protected void callShapeActivity() {
-		prefs = getSharedPreferences(prefName, 0);
+		prefs = getSharedPreferences(prefName, MODE_PRIVATE);
 		// Shape names must match the strings written by the nav button handlers exactly. An
 		// unrecognised or missing shape starts nothing.
 		String shape=prefs.getString(SHAPE_KEY, "");
@@ -373,7 +373,7 @@ public class MainActivity extends Activity {
 	 * outside itemsInput shows no dialog.
 	 */
 	protected void callOutputDialog() {
-		prefs = getSharedPreferences(prefName, 0);
+		prefs = getSharedPreferences(prefName, MODE_PRIVATE);
 		String inputPref=prefs.getString(INPUT_KEY, "");
 		
 		if (inputPref.equals("mm")) {

@@ -37,7 +37,7 @@ public class cone extends Activity {
 		final EditText txtheight = (EditText) findViewById(R.id.txtHeight);
 		final TextView displayAnswer = (TextView) findViewById(R.id.lblAnswer);
 		
-		prefs = getSharedPreferences(prefName, 0);
+		prefs = getSharedPreferences(prefName, MODE_PRIVATE);
 		// Read once here and captured by the calculate handler, so a new unit choice takes effect
 		// only when this activity is started again.
 		final String inputPref=prefs.getString(INPUT_KEY, "");
