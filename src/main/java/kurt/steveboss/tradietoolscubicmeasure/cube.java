@@ -44,11 +44,8 @@ public class cube extends Activity {
 		// The unit choices are read only once, here. A change made while this screen is open shows
 		// only after the screen is recreated. If nothing is stored, both values are empty: the
 		// hints read "enter in " and no conversion branch matches.
-		String inputPref= prefs.getString(INPUT_KEY,"");
-		String outputPref= prefs.getString(OUTPUT_KEY,"");
-		// The anonymous listeners below can only use final locals, so these final copies are made.
-		final String inputPref1=inputPref;
-		final String outputPref1=outputPref;
+		final String inputPref= prefs.getString(INPUT_KEY,"");
+		final String outputPref= prefs.getString(OUTPUT_KEY,"");
 		String txtHeightHint = "enter in "+inputPref;
 		String txtLengthHint = "enter in "+inputPref;
 		String txtWidthHint = "enter in "+inputPref;
@@ -137,46 +134,46 @@ public class cube extends Activity {
 				      // to yards and 3^3 = 27 for feet to yards. Every pair is distinct, so at
 				      // most one branch fires. Any pair not listed, such as mm with cubic mm,
 				      // leaves the volume in cubed input units.
-				      if ( (inputPref1.equals("mm")) && (outputPref1.equals("cubic cm"))){
+				      if ( (inputPref.equals("mm")) && (outputPref.equals("cubic cm"))){
 				    	  volume = (volume/1000);
 				      }
-				      if ( (inputPref1.equals("mm")) && (outputPref1.equals("cubic metres"))){
+				      if ( (inputPref.equals("mm")) && (outputPref.equals("cubic metres"))){
 				    	  volume = (volume/1000000000);
 				      }
-				      if ( (inputPref1.equals("cm")) && (outputPref1.equals("cubic mm"))){
+				      if ( (inputPref.equals("cm")) && (outputPref.equals("cubic mm"))){
 				    	  volume = (volume*1000);
 				      }
-				      if ( (inputPref1.equals("cm")) && (outputPref1.equals("cubic metres"))){
+				      if ( (inputPref.equals("cm")) && (outputPref.equals("cubic metres"))){
 				    	  volume = (volume/1000000);
 				      }
-				      if ( (inputPref1.equals("metres")) && (outputPref1.equals("cubic mm"))){
+				      if ( (inputPref.equals("metres")) && (outputPref.equals("cubic mm"))){
 				    	  volume = (volume*1000000000);
 				      }
-				      if ( (inputPref1.equals("metres")) && (outputPref1.equals("cubic cm"))){
+				      if ( (inputPref.equals("metres")) && (outputPref.equals("cubic cm"))){
 				    	  volume = (volume*1000000);
 				      }
-				      if ( (inputPref1.equals("inches")) && (outputPref1.equals("cubic feet"))){
+				      if ( (inputPref.equals("inches")) && (outputPref.equals("cubic feet"))){
 				    	  volume = (volume/1728);
 				      }
-				      if ( (inputPref1.equals("inches")) && (outputPref1.equals("cubic yards"))){
+				      if ( (inputPref.equals("inches")) && (outputPref.equals("cubic yards"))){
 				    	  volume = (volume/46656);
 				      }
-				      if ( (inputPref1.equals("feet")) && (outputPref1.equals("cubic inches"))){
+				      if ( (inputPref.equals("feet")) && (outputPref.equals("cubic inches"))){
 				    	  volume = (volume*1728);
 				      }
-				      if ( (inputPref1.equals("feet")) && (outputPref1.equals("cubic yards"))){
+				      if ( (inputPref.equals("feet")) && (outputPref.equals("cubic yards"))){
 				    	  volume= (volume/27);
 				      }
-				      if ( (inputPref1.equals("yards")) && (outputPref1.equals("cubic inches"))){
+				      if ( (inputPref.equals("yards")) && (outputPref.equals("cubic inches"))){
 				    	  volume = (volume*46656);
 				      }
-				      if ( (inputPref1.equals("yards")) && (outputPref1.equals("cubic feet"))){
+				      if ( (inputPref.equals("yards")) && (outputPref.equals("cubic feet"))){
 				    	  volume = (volume*27);
 				      }
 				      // This rounds to three decimals with locale grouping. For example, 1234.6
 				      // shows as "1,234.6" and 0.0126 as "0.013".
 				      String volumeratio = new DecimalFormat("#,##0.###").format(volume);
-				      output = volumeratio+" "+outputPref1;
+				      output = volumeratio+" "+outputPref;
 			          displayAnswer.setText(output); 
 		    	}else{
 		    		Toast.makeText(getBaseContext(), "Please enter measurements for all fields", Toast.LENGTH_LONG).show();//user error message. toast message popup              

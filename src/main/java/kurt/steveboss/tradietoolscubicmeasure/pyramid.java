@@ -47,10 +47,8 @@ public class pyramid extends Activity {
 		prefs = getSharedPreferences(prefName, MODE_PRIVATE);
 		// The units are read only once, when the screen is created. If nothing is stored, the
 		// hints read "enter in " and no conversion branch matches.
-		String inputPref= prefs.getString(INPUT_KEY,"");
+		final String inputPref= prefs.getString(INPUT_KEY,"");
 		final String outputPref= prefs.getString(OUTPUT_KEY,"");
-		// The anonymous listeners below can only use final locals, so this final copy is made.
-		final String inputPref1=inputPref;
 		String txtHeightHint = "enter in "+inputPref;
 		String txtLengthHint = "enter in "+inputPref;
 		String txtWidthHint = "enter in "+inputPref;
@@ -138,40 +136,40 @@ public class pyramid extends Activity {
 			      // metres, 1728 for inches to feet, 46656 for inches to yards and 27 for feet to
 			      // yards. At most one branch fires. Unlisted pairs leave the volume in cubed
 			      // input units.
-			      if ( (inputPref1.equals("mm")) && (outputPref.equals("cubic cm"))){
+			      if ( (inputPref.equals("mm")) && (outputPref.equals("cubic cm"))){
 			    	  volume = (volume/1000);
 			      }
-			      if ( (inputPref1.equals("mm")) && (outputPref.equals("cubic metres"))){
+			      if ( (inputPref.equals("mm")) && (outputPref.equals("cubic metres"))){
 			    	  volume = (volume/1000000000);
 			      }
-			      if ( (inputPref1.equals("cm")) && (outputPref.equals("cubic mm"))){
+			      if ( (inputPref.equals("cm")) && (outputPref.equals("cubic mm"))){
 			    	  volume = (volume*1000);
 			      }
-			      if ( (inputPref1.equals("cm")) && (outputPref.equals("cubic metres"))){
+			      if ( (inputPref.equals("cm")) && (outputPref.equals("cubic metres"))){
 			    	  volume = (volume/1000000);
 			      }
-			      if ( (inputPref1.equals("metres")) && (outputPref.equals("cubic mm"))){
+			      if ( (inputPref.equals("metres")) && (outputPref.equals("cubic mm"))){
 			    	  volume = (volume*1000000000);
 			      }
-			      if ( (inputPref1.equals("metres")) && (outputPref.equals("cubic cm"))){
+			      if ( (inputPref.equals("metres")) && (outputPref.equals("cubic cm"))){
 			    	  volume = (volume*1000000);
 			      }
-			      if ( (inputPref1.equals("inches")) && (outputPref.equals("cubic feet"))){
+			      if ( (inputPref.equals("inches")) && (outputPref.equals("cubic feet"))){
 			    	  volume = (volume/1728);
 			      }
-			      if ( (inputPref1.equals("inches")) && (outputPref.equals("cubic yards"))){
+			      if ( (inputPref.equals("inches")) && (outputPref.equals("cubic yards"))){
 			    	  volume = (volume/46656);
 			      }
-			      if ( (inputPref1.equals("feet")) && (outputPref.equals("cubic inches"))){
+			      if ( (inputPref.equals("feet")) && (outputPref.equals("cubic inches"))){
 			    	  volume = (volume*1728);
 			      }
-			      if ( (inputPref1.equals("feet")) && (outputPref.equals("cubic yards"))){
+			      if ( (inputPref.equals("feet")) && (outputPref.equals("cubic yards"))){
 			    	  volume= (volume/27);
 			      }
-			      if ( (inputPref1.equals("yards")) && (outputPref.equals("cubic inches"))){
+			      if ( (inputPref.equals("yards")) && (outputPref.equals("cubic inches"))){
 			    	  volume = (volume*46656);
 			      }
-			      if ( (inputPref1.equals("yards")) && (outputPref.equals("cubic feet"))){
+			      if ( (inputPref.equals("yards")) && (outputPref.equals("cubic feet"))){
 			    	  volume = (volume*27);
 			      }
 			      // This rounds to three decimals with locale grouping, so 1234.6 becomes "1,234.6".

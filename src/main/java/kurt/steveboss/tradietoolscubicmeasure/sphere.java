@@ -46,10 +46,8 @@ public class sphere extends Activity {
 		prefs = getSharedPreferences(prefName, MODE_PRIVATE);
 		// The units are read only once, when the screen is created. If they are empty, the hint
 		// reads "enter in " and no conversion applies.
-		String inputPref = prefs.getString(INPUT_KEY, "");
-		String outputPref = prefs.getString(OUTPUT_KEY,"");
-		final String inputPref1 = inputPref;
-		final String outputPref1 = outputPref;
+		final String inputPref = prefs.getString(INPUT_KEY, "");
+		final String outputPref = prefs.getString(OUTPUT_KEY,"");
 		txtRadiusHint = "enter in " + inputPref;
 		
 		
@@ -111,45 +109,45 @@ public class sphere extends Activity {
 			          // Each factor is the length ratio cubed, for example 1000 for mm to cm and
 			          // 27 for feet to yards. At most one branch fires. Unlisted pairs leave the
 			          // volume unconverted.
-			          if ( (inputPref1.equals("mm")) && (outputPref1.equals("cubic cm"))){
+			          if ( (inputPref.equals("mm")) && (outputPref.equals("cubic cm"))){
 				    	  volume = (volume/1000);
 				      }
-				      if ( (inputPref1.equals("mm")) && (outputPref1.equals("cubic metres"))){
+				      if ( (inputPref.equals("mm")) && (outputPref.equals("cubic metres"))){
 				    	  volume = (volume/1000000000);
 				      }
-				      if ( (inputPref1.equals("cm")) && (outputPref1.equals("cubic mm"))){
+				      if ( (inputPref.equals("cm")) && (outputPref.equals("cubic mm"))){
 				    	  volume = (volume*1000);
 				      }
-				      if ( (inputPref1.equals("cm")) && (outputPref1.equals("cubic metres"))){
+				      if ( (inputPref.equals("cm")) && (outputPref.equals("cubic metres"))){
 				    	  volume = (volume/1000000);
 				      }
-				      if ( (inputPref1.equals("metres")) && (outputPref1.equals("cubic mm"))){
+				      if ( (inputPref.equals("metres")) && (outputPref.equals("cubic mm"))){
 				    	  volume = (volume*1000000000);
 				      }
-				      if ( (inputPref1.equals("metres")) && (outputPref1.equals("cubic cm"))){
+				      if ( (inputPref.equals("metres")) && (outputPref.equals("cubic cm"))){
 				    	  volume = (volume*1000000);
 				      }
-				      if ( (inputPref1.equals("inches")) && (outputPref1.equals("cubic feet"))){
+				      if ( (inputPref.equals("inches")) && (outputPref.equals("cubic feet"))){
 				    	  volume = (volume/1728);
 				      }
-				      if ( (inputPref1.equals("inches")) && (outputPref1.equals("cubic yards"))){
+				      if ( (inputPref.equals("inches")) && (outputPref.equals("cubic yards"))){
 				    	  volume= (volume/46656);
 				      }
-				      if ( (inputPref1.equals("feet")) && (outputPref1.equals("cubic inches"))){
+				      if ( (inputPref.equals("feet")) && (outputPref.equals("cubic inches"))){
 				    	  volume= (volume*1728);
 				      }
-				      if ( (inputPref1.equals("feet")) && (outputPref1.equals("cubic yards"))){
+				      if ( (inputPref.equals("feet")) && (outputPref.equals("cubic yards"))){
 				    	  volume= (volume/27);
 				      }
-				      if ( (inputPref1.equals("yards")) && (outputPref1.equals("cubic inches"))){
+				      if ( (inputPref.equals("yards")) && (outputPref.equals("cubic inches"))){
 				    	  volume= (volume*46656);
 				      }
-				      if ( (inputPref1.equals("yards")) && (outputPref1.equals("cubic feet"))){
+				      if ( (inputPref.equals("yards")) && (outputPref.equals("cubic feet"))){
 				    	  volume= (volume*27);
 				      }
 					   // This rounds to three decimals with grouping, so 113.0973 shows as "113.097".
 					   String volumeratio = new DecimalFormat("#,##0.###").format(volume);
-				       output = volumeratio+" "+outputPref1;
+				       output = volumeratio+" "+outputPref;
 			           displayAnswer.setText(output);  
 			          	
 		    	}else{
