@@ -328,8 +328,6 @@ public class MainActivity extends Activity {
 		// Shape names must match the strings written by the nav button handlers exactly. An
 		// unrecognised or missing shape starts nothing.
 		String shape=prefs.getString(SHAPE_KEY, "");
-		String input=prefs.getString(INPUT_KEY,""); 
-		String output=prefs.getString(OUTPUT_KEY, "");
 		 
 		// call appropriate activity
 		if (shape.equals("Cone")) {

@@ -121,8 +121,6 @@ public class trapezoidalprism extends Activity {
 				// Trapezium area times prism length. With a=3, b=5, height=4 and length=10 this
 				// gives (3+5)*4*10/2 = 160 cubic input units. The operands are doubles, so halving
 				// never truncates.
-				double VOLUME_mm = (a + b) * height * length/2;
-				double VOLUME_inch = (a + b) * height * length / 2;
 				double VOLUME = (a + b) * height * length / 2;
 				
 				
@@ -131,11 +129,11 @@ public class trapezoidalprism extends Activity {
 				if (inputPref.equals("mm") && outputPref.equals("cubic cm")){
 					// 1 cm is 10 mm, so 1 cubic cm is 1000 cubic mm. For example, 160000 cubic mm
 					// gives 160 cubic cm.
-					VOLUME = VOLUME_mm/1000;
+					VOLUME = VOLUME/1000;
 				}
 				
 				else if (inputPref.equals("mm") && outputPref.equals("cubic metres")){
-					VOLUME = VOLUME_mm/1000000000;
+					VOLUME = VOLUME/1000000000;
 				}
 				
 				else if (inputPref.equals("cm") && outputPref.equals("cubic mm")){
@@ -158,11 +156,11 @@ public class trapezoidalprism extends Activity {
 				else if (inputPref.equals("inches") && outputPref.equals("cubic feet")){
 					// 12 inches make a foot, so a cubic foot is 12*12*12 = 1728 cubic inches. A
 					// yard is 36 inches, so a cubic yard is 36^3 = 46656.
-					VOLUME = VOLUME_inch/1728;
+					VOLUME = VOLUME/1728;
 				}
 				
 				else if (inputPref.equals("inches") && outputPref.equals("cubic yards")){
-					VOLUME = VOLUME_inch / 46656;
+					VOLUME = VOLUME / 46656;
 				}
 				
 				else if (inputPref.equals("feet") && outputPref.equals("cubic inches")){

@@ -107,18 +107,16 @@ public class triangularprism1 extends Activity {
 				
 				// Triangle area (height*length/2) times width. Height 3, length 5 and width 4 give
 				// 3*5/2*4 = 30. Because the values are doubles, 3*5/2 is 7.5, not 7.
-				double VOLUME_mm = height * length/2 * width;
-				double VOLUME_inch = height * length/2 * width;
 				double VOLUME = height * length/2 * width; 
 				
 				//If the METRIC input option is selected...
 				if (inputPref.equals("mm") && outputPref.equals("cubic cm")){
 					// 1000 cubic mm make a cubic cm, and 10^9 cubic mm make a cubic metre.
-					VOLUME = VOLUME_mm/1000;
+					VOLUME = VOLUME/1000;
 				}
 				
 				else if (inputPref.equals("mm") && outputPref.equals("cubic metres")){
-					VOLUME = VOLUME_mm/1000000000;
+					VOLUME = VOLUME/1000000000;
 				}
 				
 				else if (inputPref.equals("cm") && outputPref.equals("cubic mm")){
@@ -141,11 +139,11 @@ public class triangularprism1 extends Activity {
 				else if (inputPref.equals("inches") && outputPref.equals("cubic feet")){
 					// 12^3 = 1728 cubic inches make a cubic foot, and 36^3 = 46656 make a cubic
 					// yard.
-					VOLUME = VOLUME_inch/1728;
+					VOLUME = VOLUME/1728;
 				}
 				
 				else if (inputPref.equals("inches") && outputPref.equals("cubic yards")){
-					VOLUME = VOLUME_inch / 46656;
+					VOLUME = VOLUME / 46656;
 				}
 				
 				else if (inputPref.equals("feet") && outputPref.equals("cubic inches")){

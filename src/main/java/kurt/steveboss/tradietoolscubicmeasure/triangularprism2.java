@@ -104,18 +104,16 @@ public class triangularprism2 extends Activity {
 				
 				// Height 3, length 5 and width 4 give 3*5*4/2 = 30 cubic input units. The doubles
 				// keep odd products exact, so 3*5*3/2 is 22.5.
-				double VOLUME_mm = height * length * width/2;
-				double VOLUME_inch = height * length * width/2;
 				double VOLUME = height * length * width/2; 
 				
 				//If the METRIC input option is selected...
 				if (inputPref.equals("mm") && outputPref.equals("cubic cm")){
 					// 1 cubic cm is 1000 cubic mm, so 30000 cubic mm becomes 30 cubic cm.
-					VOLUME = VOLUME_mm/1000;
+					VOLUME = VOLUME/1000;
 				}
 				
 				else if (inputPref.equals("mm") && outputPref.equals("cubic metres")){
-					VOLUME = VOLUME_mm/1000000000;
+					VOLUME = VOLUME/1000000000;
 				}
 				
 				else if (inputPref.equals("cm") && outputPref.equals("cubic mm")){
@@ -137,11 +135,11 @@ public class triangularprism2 extends Activity {
 				//If the IMPERIAL input option is selected...
 				else if (inputPref.equals("inches") && outputPref.equals("cubic feet")){
 					// A cubic foot is 1728 cubic inches (12^3), and a cubic yard is 46656 (36^3).
-					VOLUME = VOLUME_inch/1728;
+					VOLUME = VOLUME/1728;
 				}
 				
 				else if (inputPref.equals("inches") && outputPref.equals("cubic yards")){
-					VOLUME = VOLUME_inch / 46656;
+					VOLUME = VOLUME / 46656;
 				}
 				
 				else if (inputPref.equals("feet") && outputPref.equals("cubic inches")){
