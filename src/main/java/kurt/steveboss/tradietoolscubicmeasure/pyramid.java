@@ -22,7 +22,7 @@ import java.text.DecimalFormat;
 public class pyramid extends Activity {
 	private SharedPreferences prefs;
 	/**
-	 * All four shape screens read this same preferences file and the same keys. They must match
+	 * All eight shape screens read this same preferences file and the same keys. They must match
 	 * exactly wherever the unit choices are saved.
 	 */
 	private String prefName="MyPref";
